@@ -1,0 +1,50 @@
+package app.core.main.ui.home.activity.listeners
+
+import android.bluetooth.BluetoothProfile
+import app.common.util.system.bluetooth.BluetoothHelper
+import base.content.permission.PermissionChecks
+import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
+import logging.core.util.AppLog
+
+/**
+ * BluetoothProxyListener receives a Bluetooth profile proxy to report whether
+ * devices are connected and whether any connected device is bonded.
+ *
+ * @param activity The main activity used for UI callbacks and permission handling.
+ */
+class BluetoothProxyListener(private val activity: MainActivity ) : BluetoothProfile.ServiceListener {
+    override fun onServiceConnected(i: Int, profile: BluetoothProfile?) {
+        AppLog.debug("monitorBtDevices onServiceConnected")
+        // Posts false when the proxy is null or lists no connected devices; the loop below only
+        // ever posts true.
+        MainActivity.getMainViewModel(activity).bluetoothConnected().postValue(profile?.connectedDevices?.isNotEmpty() == true)
+        for (bluetoothDevice in profile?.connectedDevices.orEmpty()) {
+            // A check result of 0 means granted; it runs once per device, and a denial ends the
+            // method at once.
+            if (PermissionChecks.check(
+                    activity,
+                    "android.permission.BLUETOOTH_CONNECT"
+                ) == 0
+            ) {
+                // 12: bonded
+                if (bluetoothDevice.bondState == 12) {
+                    MainActivity.getMainViewModel(activity)
+                        .bluetoothConnected()
+                        .postValue(java.lang.Boolean.TRUE)
+                }
+            } else {
+                return
+            }
+        }
+        // Released only after every connected device has been checked, using the profile id passed
+        // in.
+        BluetoothHelper.get(activity).adapter.closeProfileProxy(
+            i,
+            profile
+        )
+    }
+
+    override fun onServiceDisconnected(i: Int) {
+        AppLog.debug("monitorBtDevices onServiceDisconnected")
+    }
+}

@@ -1,0 +1,23 @@
+package app.mobile.client.features.main.support.tasks;
+
+import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
+import common.logging.util.Logger
+
+class HeartbeatRunnable(@JvmField val activity: MainActivity) : Runnable {
+    // Restarts after 3 seconds without a heartbeat, otherwise checks again in a second.
+    override fun run() {
+        val currTime = System.currentTimeMillis()
+        // Exactly 3000 ms counts as a timeout. After a restart this check is not rescheduled.
+        if (currTime - activity.lastHeartbeatTime >= 3000) {
+            Logger.log("heartbeat  timeout")
+
+            MainActivity.restart(activity)
+        } else {
+            // Without a handler the loop stops. heartbeatRunnable must be non-null here, or this
+            // throws.
+            activity.handler?.let { handler ->
+                handler.postDelayed(activity.heartbeatRunnable!!, 1000)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.cyvivik.android.zlink.rainbow.features.main
+
+fun reset() {
+    // Release only when held, since releasing an unheld lock throws.
+    DiscoveryState.multicastLock?.takeIf { it.isHeld }?.release()
+    DiscoveryState.multicastLock = null
+    DiscoveryState.discoveryListener?.apply {
+        DiscoveryState.nsdManager.stopServiceDiscovery(this)
+    }
+    DiscoveryState.discoveryListener = null
+}

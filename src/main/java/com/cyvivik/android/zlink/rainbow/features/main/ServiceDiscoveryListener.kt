@@ -1,0 +1,44 @@
+package com.cyvivik.android.zlink.rainbow.features.main
+
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import com.cyvivik.android.zlink.rainbow.utils.Logger
+
+class ServiceDiscoveryListener : NsdManager.DiscoveryListener {
+    override fun onDiscoveryStarted(regType: String) {
+        Logger.d("Service discovery started")
+    }
+
+    override fun onDiscoveryStopped(serviceType: String) {
+        Logger.d("Discovery stopped: $serviceType")
+    }
+
+    override fun onServiceFound(service: NsdServiceInfo) {
+        Logger.d("Service discovery success: $service")
+
+        // A fresh listener per found service, since NsdManager rejects a listener already in use;
+        // the field keeps only the latest.
+        DiscoveryState.resolveListener = ServiceResolveListener()
+        DiscoveryState.nsdManager.resolveService(service, DiscoveryState.resolveListener)
+        // Pauses the callback thread one second after each resolve request; interruption is
+        // swallowed.
+        try {
+            Thread.sleep(1000)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onServiceLost(service: NsdServiceInfo) {
+        Logger.d("service lost: $service")
+    }
+
+    override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
+        Logger.d("Discovery failed: Error code:$errorCode")
+        DiscoveryState.nsdManager.stopServiceDiscovery(this)
+    }
+
+    override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
+        Logger.d("Discovery failed: Error code:$errorCode")
+        DiscoveryState.nsdManager.stopServiceDiscovery(this)
+    }
+}

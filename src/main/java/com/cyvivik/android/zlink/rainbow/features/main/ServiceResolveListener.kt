@@ -1,0 +1,17 @@
+package com.cyvivik.android.zlink.rainbow.features.main
+
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import com.cyvivik.android.zlink.rainbow.utils.Logger
+
+class ServiceResolveListener : NsdManager.ResolveListener {
+    override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
+        Logger.e("Resolve failed: $serviceInfo $errorCode")
+    }
+
+    override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
+        Logger.d("Resolve Succeeded. $serviceInfo")
+        // Only successful resolves reach the shared state listener; failures are just logged.
+        DiscoveryState.nsdStateListener.serviceResolved(serviceInfo)
+    }
+}

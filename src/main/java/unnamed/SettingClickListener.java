@@ -1,0 +1,76 @@
+package unnamed;
+
+import support.fragment.host.PageManager;
+import support.fragment.host.PageTransaction;
+
+import android.view.View;
+
+import com.jidouauto.projection.sender.R;
+import com.cyvivik.android.zlink.rainbow.features.view.SettingActivity;
+
+import java.util.Objects;
+
+/**
+ * Click handler for SettingActivity. Kind 0 goes back; kinds 2 and 3 open primaryFragment or
+ * secondaryFragment in root_frame. Kinds above 3 throw NullPointerException.
+ */
+public final class SettingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SettingClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i == 0) {
+            ((SettingActivity) this.target).onBackPressed();
+        } else if (i == 1) {
+            SettingActivity settingActivity = (SettingActivity) this.target;
+            int i2 = SettingActivity.currentMode;
+            Objects.requireNonNull(settingActivity);
+        } else if (i == 2) {
+            // add the fragment to the root frame on first use, otherwise show the existing one
+            if (!((SettingActivity) this.target).primaryFragment.isAdded()) {
+                PageManager fragmentManagerCompat = ((SettingActivity) this.target).getFragmentManagerCompat();
+                PageTransaction beginTransaction = new PageTransaction(fragmentManagerCompat);
+                beginTransaction.add(R.id.root_frame, ((SettingActivity) this.target).primaryFragment, null, 1);
+                beginTransaction.commit();
+                PageManager fragmentManagerCompat2 = ((SettingActivity) this.target).getFragmentManagerCompat();
+                // Pending actions run right after commit instead of staying queued. A quick second
+                // click should then find isAdded() true and show the fragment rather than add it
+                // twice.
+                fragmentManagerCompat2.runPendingActions(true);
+                fragmentManagerCompat2.finishPostponed();
+                return;
+            }
+            PageManager fragmentManagerCompat3 = ((SettingActivity) this.target).getFragmentManagerCompat();
+            PageTransaction beginTransaction2 = new PageTransaction(fragmentManagerCompat3);
+            // Only shows it. The other fragment is not hidden here, so both can be in root_frame
+            // together.
+            beginTransaction2.show(((SettingActivity) this.target).primaryFragment);
+            beginTransaction2.commit();
+        } else if (i != 3) {
+            throw null;
+        } else {
+            // Same add-or-show steps as kind 2, applied to secondaryFragment.
+            if (!((SettingActivity) this.target).secondaryFragment.isAdded()) {
+                PageManager fragmentManagerCompat4 = ((SettingActivity) this.target).getFragmentManagerCompat();
+                PageTransaction beginTransaction3 = new PageTransaction(fragmentManagerCompat4);
+                beginTransaction3.add(R.id.root_frame, ((SettingActivity) this.target).secondaryFragment, null, 1);
+                beginTransaction3.commit();
+                PageManager fragmentManagerCompat5 = ((SettingActivity) this.target).getFragmentManagerCompat();
+                fragmentManagerCompat5.runPendingActions(true);
+                fragmentManagerCompat5.finishPostponed();
+                return;
+            }
+            PageManager fragmentManagerCompat6 = ((SettingActivity) this.target).getFragmentManagerCompat();
+            PageTransaction beginTransaction4 = new PageTransaction(fragmentManagerCompat6);
+            beginTransaction4.show(((SettingActivity) this.target).secondaryFragment);
+            beginTransaction4.commit();
+        }
+    }
+}
