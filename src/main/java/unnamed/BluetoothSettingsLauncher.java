@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared Function0 body; type picks the action and fixes what target must be.
  */
-public final class BluetoothSettingsLauncher extends Lambda implements Function0<Unit> {
+public final class BluetoothSettingsLauncher extends Lambda<Unit> implements Function0<Unit> {
 
     public final int type;
     public final Object target;
 
    public BluetoothSettingsLauncher(int type, Object obj) {
+        super(0);
         this.type = type;
         this.target = obj;
-        super(0);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
-import langsupport.runtime.checks.ListFactory;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.observe.ValueObserver;
+import androidx.lifecycle.Observer;
 
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity;
 import com.cyvivik.android.zlink.rainbow.features.popupWindow.WifiConnectPop;
@@ -11,7 +11,7 @@ import com.cyvivik.android.zlink.rainbow.features.popupWindow.WifiConnectPop;
  * Observes a Boolean connection flag for MainActivity. Kind 1 stores it and passes it to the Wi-Fi
  * popup; kind 0 handles the Bluetooth connection state.
  */
-public final class BtConnectCallback<T> implements ValueObserver {
+public final class BtConnectCallback<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -29,7 +29,7 @@ public final class BtConnectCallback<T> implements ValueObserver {
                 throw null;
             }
             Boolean connected = (Boolean) obj;
-            ListFactory.checkNotNullParameter(connected, "connected");
+            Intrinsics.checkNotNullParameter(connected, "connected");
             ((MainActivity) this.target).connected = connected.booleanValue();
             MainActivity mainActivity = (MainActivity) this.target;
             WifiConnectPop wifiConnectPop = mainActivity.wifiConnectPop;
@@ -43,14 +43,14 @@ public final class BtConnectCallback<T> implements ValueObserver {
         Boolean connected2 = (Boolean) obj;
         String str = "bt connect: " + connected2;
         Object[] objArr = new Object[0];
-        applog.core.AppLog.Companion.debug(str, objArr);
+        timber.log.Timber.d(str, objArr);
         MainActivity mainActivity2 = (MainActivity) this.target;
-        ListFactory.checkNotNullParameter(connected2, "connected");
+        Intrinsics.checkNotNullParameter(connected2, "connected");
         mainActivity2.btConnected = connected2.booleanValue();
         MainActivity.getViewModel((MainActivity) this.target).setBtConnected(((MainActivity) this.target).btConnected);
         // With btSwitchEnabled, the Bluetooth switch is enabled only while disconnected: connected
         // true gives setBtEnabled(false), false gives true.
-        if (appcore.data.state.runtime.feature.ConnectConfig.INSTANCE.btSwitchEnabled) {
+        if (app.mobile.android.link.client.config.ConnectionConfig.INSTANCE.btSwitchEnabled) {
             if (connected2.booleanValue()) {
                 ((MainActivity) this.target).setBtEnabled(false);
             } else {
@@ -60,7 +60,7 @@ public final class BtConnectCallback<T> implements ValueObserver {
         // btConnected is already updated above, so this sees the new value. In connectMode 1,
         // Bluetooth connecting while Wi-Fi is connected stops mirroring and marks Wi-Fi
         // disconnected before refreshUi.
-        if (ListFactory.areEqual(MainActivity.getViewModel((MainActivity) this.target).wifiConnected, Boolean.TRUE) && appcore.data.state.runtime.feature.ConnectConfig.INSTANCE.connectMode == 1 && ((MainActivity) this.target).btConnected) {
+        if (Intrinsics.areEqual(MainActivity.getViewModel((MainActivity) this.target).wifiConnected, Boolean.TRUE) && app.mobile.android.link.client.config.ConnectionConfig.INSTANCE.connectMode == 1 && ((MainActivity) this.target).btConnected) {
             MainActivity.stopMirror((MainActivity) this.target);
             MainActivity.getViewModel((MainActivity) this.target).setWifiConnected(Boolean.FALSE);
             ((MainActivity) this.target).refreshUi();

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-import app.impl.impl.impl.impl.ui.ResultHandler;
+import app.client.ui.feature.splash.permission.AlertPermissionClick;
 
 public final class DialogButtonListener implements View.OnClickListener {
     public final int mode;
@@ -30,13 +30,13 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // NullPointerException.
                 throw null;
             }
-            ((ResultHandler) this.host)
-                    .onChoice(true);
+            ((AlertPermissionClick) this.host)
+                    .onClick(true);
             ((Dialog) this.dialog).dismiss();
             return;
         }
-        ((ResultHandler) this.host)
-                .onChoice(false);
+        ((AlertPermissionClick) this.host)
+                .onClick(false);
         ((Dialog) this.dialog).dismiss();
     }
 }

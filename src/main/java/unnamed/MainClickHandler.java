@@ -3,15 +3,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutine.support.AppDispatchers;
-import coroutine.support.AppScope;
 
 import base.app.module.main.core.bluetooth.BluetoothLiveData;
 import unnamed.BtConnectCallback;
-import base.app.module.main.core.ui.action.DismissListener;
+import app.cast.client.ui.screen.main.pages.CancelDialogOnClick;
 import base.app.module.main.core.ui.action.RestartDiscoveryCoroutine;
-import base.app.module.main.core.ui.click.CancelAction;
-import base.app.module.main.core.ui.click.ClickAction;
+import com.app.ui.view.common.widget.listener.ViewActionInvoker;
 import base.app.module.main.core.ui.toast.ToastUtils;
 import base.common.android.view.ext.Extensions;
 
@@ -68,7 +65,7 @@ public final /* synthetic */ class MainClickHandler
                 dialog2.setContentView(com.jidouauto.projection.sender.R.layout.dialog_pp_content);
                 dialog2.setCancelable(false);
                 dialog2.setCanceledOnTouchOutside(false);
-                Extensions.launchOnClick(dialog2.findViewById(com.jidouauto.projection.sender.R.id.back), new DismissListener(dialog2));
+                Extensions.launchOnClick(dialog2.findViewById(com.jidouauto.projection.sender.R.id.back), new CancelDialogOnClick(dialog2));
                 mainActivity.loadingDialog = dialog2;
 
                 return Unit.INSTANCE;
@@ -120,21 +117,21 @@ public final /* synthetic */ class MainClickHandler
 
                     UsbConnectPop usbConnectPop = new UsbConnectPop(mainActivity3);
 
-                    BtConnectCallback confirmAction = new BtConnectCallback(usbConnectPop, mainActivity3);
+                    NetworkSettingsLauncher confirmAction = new NetworkSettingsLauncher(0, mainActivity3, usbConnectPop);
                     Intrinsics.checkNotNullParameter(confirmAction, "func");
                     Button button = usbConnectPop.usbConnectConfirmBtn;
                     // Both buttons must be bound before showing. If either is missing, this throws
                     // after the old popup was dismissed, and popupWindow keeps the dismissed
                     // instance.
                     if (button != null) {
-                        Extensions.launchOnClick(button, new ClickAction(confirmAction));
+                        Extensions.launchOnClick(button, new ViewActionInvoker(confirmAction));
 
-                        PopupClickHandler cancelAction = new PopupClickHandler(1, usbConnectPop);
+                        BluetoothSettingsLauncher cancelAction = new BluetoothSettingsLauncher(1, usbConnectPop);
                         Intrinsics.checkNotNullParameter(cancelAction, "func");
                         Button button2 = usbConnectPop.usbConnectCancelBtn;
                         if (button2 != null) {
-                            Extensions.launchOnClick(button2, new CancelAction(cancelAction));
-                            usbConnectPop.mHelper.popupGravity = 80;
+                            Extensions.launchOnClick(button2, new ViewActionInvoker(cancelAction));
+                            usbConnectPop.setPopupGravity(80);
                             usbConnectPop.showPopupWindow();
                             mainActivity3.popupWindow = usbConnectPop;
 
@@ -192,9 +189,9 @@ public final /* synthetic */ class MainClickHandler
                 ((MainActivity) this.host).deviceList.clear();
                 ((MainActivity) this.host).deviceAdapter.notifyDataSetChanged();
 
-                // mask 2: the start argument takes its default
-                Extensions.launch(AppScope.GLOBAL, AppDispatchers.MAIN, null,
-                        new RestartDiscoveryCoroutine(null), 2, null);
+                // the start argument takes its default
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(),
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, new RestartDiscoveryCoroutine(null));
 
                 return Unit.INSTANCE;
             default:

@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared Function0 body; type 0 opens Bluetooth settings, type 1 opens Wi-Fi settings.
  */
-public final class NetworkSettingsLauncher extends Lambda implements Function0<Unit> {
+public final class NetworkSettingsLauncher extends Lambda<Unit> implements Function0<Unit> {
 
     public final int type;
     public final Object activity;
     public final Object data;
 
    public NetworkSettingsLauncher(int type, Object obj, Object obj2) {
+        super(0);
         this.type = type;
         this.activity = obj;
         this.data = obj2;
-        super(0);
     }
 
     @Override
@@ -29,10 +29,11 @@ public final class NetworkSettingsLauncher extends Lambda implements Function0<U
         Unit unit = Unit.INSTANCE;
         // Both types cast activity to MainActivity, so it must be one.
         switch(this.type) {
-            case 0:
+            case 0: {
                 Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
                 ((MainActivity) activity).startActivity(intent);
                 return unit;
+            }
             case 1: {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.WIFI_SETTINGS");

@@ -1,7 +1,7 @@
 package unnamed;
 
-import support.fragment.host.PageManager;
-import support.fragment.host.PageTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.view.View;
 
@@ -35,20 +35,19 @@ public final class SettingClickListener implements View.OnClickListener {
         } else if (i == 2) {
             // add the fragment to the root frame on first use, otherwise show the existing one
             if (!((SettingActivity) this.target).primaryFragment.isAdded()) {
-                PageManager fragmentManagerCompat = ((SettingActivity) this.target).getFragmentManagerCompat();
-                PageTransaction beginTransaction = new PageTransaction(fragmentManagerCompat);
-                beginTransaction.add(R.id.root_frame, ((SettingActivity) this.target).primaryFragment, null, 1);
+                FragmentManager fragmentManagerCompat = ((SettingActivity) this.target).getFragmentManagerCompat();
+                FragmentTransaction beginTransaction = fragmentManagerCompat.beginTransaction();
+                beginTransaction.add(R.id.root_frame, ((SettingActivity) this.target).primaryFragment, null);
                 beginTransaction.commit();
-                PageManager fragmentManagerCompat2 = ((SettingActivity) this.target).getFragmentManagerCompat();
+                FragmentManager fragmentManagerCompat2 = ((SettingActivity) this.target).getFragmentManagerCompat();
                 // Pending actions run right after commit instead of staying queued. A quick second
                 // click should then find isAdded() true and show the fragment rather than add it
                 // twice.
-                fragmentManagerCompat2.runPendingActions(true);
-                fragmentManagerCompat2.finishPostponed();
+                fragmentManagerCompat2.executePendingTransactions();
                 return;
             }
-            PageManager fragmentManagerCompat3 = ((SettingActivity) this.target).getFragmentManagerCompat();
-            PageTransaction beginTransaction2 = new PageTransaction(fragmentManagerCompat3);
+            FragmentManager fragmentManagerCompat3 = ((SettingActivity) this.target).getFragmentManagerCompat();
+            FragmentTransaction beginTransaction2 = fragmentManagerCompat3.beginTransaction();
             // Only shows it. The other fragment is not hidden here, so both can be in root_frame
             // together.
             beginTransaction2.show(((SettingActivity) this.target).primaryFragment);
@@ -58,17 +57,16 @@ public final class SettingClickListener implements View.OnClickListener {
         } else {
             // Same add-or-show steps as kind 2, applied to secondaryFragment.
             if (!((SettingActivity) this.target).secondaryFragment.isAdded()) {
-                PageManager fragmentManagerCompat4 = ((SettingActivity) this.target).getFragmentManagerCompat();
-                PageTransaction beginTransaction3 = new PageTransaction(fragmentManagerCompat4);
-                beginTransaction3.add(R.id.root_frame, ((SettingActivity) this.target).secondaryFragment, null, 1);
+                FragmentManager fragmentManagerCompat4 = ((SettingActivity) this.target).getFragmentManagerCompat();
+                FragmentTransaction beginTransaction3 = fragmentManagerCompat4.beginTransaction();
+                beginTransaction3.add(R.id.root_frame, ((SettingActivity) this.target).secondaryFragment, null);
                 beginTransaction3.commit();
-                PageManager fragmentManagerCompat5 = ((SettingActivity) this.target).getFragmentManagerCompat();
-                fragmentManagerCompat5.runPendingActions(true);
-                fragmentManagerCompat5.finishPostponed();
+                FragmentManager fragmentManagerCompat5 = ((SettingActivity) this.target).getFragmentManagerCompat();
+                fragmentManagerCompat5.executePendingTransactions();
                 return;
             }
-            PageManager fragmentManagerCompat6 = ((SettingActivity) this.target).getFragmentManagerCompat();
-            PageTransaction beginTransaction4 = new PageTransaction(fragmentManagerCompat6);
+            FragmentManager fragmentManagerCompat6 = ((SettingActivity) this.target).getFragmentManagerCompat();
+            FragmentTransaction beginTransaction4 = fragmentManagerCompat6.beginTransaction();
             beginTransaction4.show(((SettingActivity) this.target).secondaryFragment);
             beginTransaction4.commit();
         }

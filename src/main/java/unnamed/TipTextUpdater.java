@@ -1,6 +1,6 @@
 package unnamed;
 
-import langsupport.runtime.checks.ListFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.TextView;
 
@@ -36,12 +36,12 @@ public final class TipTextUpdater implements Runnable {
                     textView.setText(str);
                     return;
                 } else {
-                    ListFactory.throwUninitialized("wifiTip");
+                    Intrinsics.throwUninitializedPropertyAccessException("wifiTip");
                     throw null;
                 }
             }
             // Reached when waitTipTextView is null, so no text is set.
-            ListFactory.throwUninitialized("waitTipTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("waitTipTextView");
             throw null;
         }
         TextView textView2 = ((ConnectingPop) this.target).waitTipTextView;
@@ -51,11 +51,11 @@ public final class TipTextUpdater implements Runnable {
                 textView2.setText(str2);
                 return;
             } else {
-                ListFactory.throwUninitialized("usbTip");
+                Intrinsics.throwUninitializedPropertyAccessException("usbTip");
                 throw null;
             }
         }
-        ListFactory.throwUninitialized("waitTipTextView");
+        Intrinsics.throwUninitializedPropertyAccessException("waitTipTextView");
         throw null;
     }
 }

@@ -37,11 +37,11 @@ public class ActivityLifecycleTracker extends invoke {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ActivityLifecycleTracker(Wwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww bindingComponent, View root) {
+    public ActivityLifecycleTracker(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 is the array length and must exceed the highest slot in sViewsWithIds, which is 15.
-        this(bindingComponent, root, ViewDataBinding.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private ActivityLifecycleTracker(Wwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww bindingComponent, View root, Object[] bindings) {
+    private ActivityLifecycleTracker(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts are positional and must follow invoke's parameter order. Several share a type,
         // so a swap still compiles but binds the wrong view.
         super(bindingComponent, root, 0
@@ -85,6 +85,28 @@ public class ActivityLifecycleTracker extends invoke {
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (3 == variableId) {
+            setSwitchChecked((java.lang.Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

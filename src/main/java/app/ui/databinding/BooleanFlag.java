@@ -43,11 +43,11 @@ public class BooleanFlag extends AboutFragment {
     public final androidx.constraintlayout.widget.ConstraintLayout NsdServiceCallback;
     public final androidx.appcompat.widget.AppCompatImageView connectTypeImage;
 
-    public BooleanFlag(Wwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww bindingComponent, View root) {
+    public BooleanFlag(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 31 is the highest slot, 30, plus one.
-        this(bindingComponent, root, ViewDataBinding.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(bindingComponent, root, 31, ConnectInitializer));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, ConnectInitializer));
     }
-    private BooleanFlag(Wwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww bindingComponent, View root, Object[] bindings) {
+    private BooleanFlag(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional casts must match the superclass parameter order. A swap between same-typed
         // views compiles but binds the wrong view.
         super(bindingComponent, root, 0
@@ -148,6 +148,40 @@ public class BooleanFlag extends AboutFragment {
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setUsbEnabled((java.lang.Boolean) variable);
+        }
+        else if (5 == variableId) {
+            setRestartDiscovery((java.lang.Boolean) variable);
+        }
+        else if (4 == variableId) {
+            setWifiEnabled((java.lang.Boolean) variable);
+        }
+        else if (1 == variableId) {
+            setDiscoveryState((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

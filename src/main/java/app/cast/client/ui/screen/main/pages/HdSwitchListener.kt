@@ -2,7 +2,7 @@ package app.cast.client.ui.screen.main.pages
 
 import android.widget.CompoundButton
 import com.tencent.mmkv.MMKV
-import common.util.log.AppLog
+import timber.log.Timber
 
 object HdSwitchListener:CompoundButton.OnCheckedChangeListener{
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -10,6 +10,6 @@ object HdSwitchListener:CompoundButton.OnCheckedChangeListener{
         // Written on every toggle under adaptiveResolution in the default MMKV, so the choice
         // outlives this screen.
         mmkv.putBoolean("adaptiveResolution", isChecked)
-        AppLog.log("settingHdSw $isChecked")
+        Timber.d("settingHdSw $isChecked")
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.client.ui.feature.splash.permission.AlertPermissionClick
-import logging.core.api.LogUtil
+import timber.log.Timber
 
 class ListFactory(val alertDialog: AlertPermissionDialog) : AlertPermissionClick {
     /**
@@ -15,7 +15,7 @@ class ListFactory(val alertDialog: AlertPermissionDialog) : AlertPermissionClick
         if (openSettings) {
             val activity = alertDialog.activity
             if (!Settings.canDrawOverlays(activity)) {
-                LogUtil.log("request systemAlertPermission")
+                Timber.d("request systemAlertPermission")
                 // The result returns to the activity's onActivityResult with request code 88.
                 activity.startActivityForResult(
                     Intent(

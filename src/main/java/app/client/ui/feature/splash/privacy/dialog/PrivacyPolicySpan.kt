@@ -4,7 +4,8 @@ import android.app.Dialog
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.common.ui.view.ext.setOnViewClick
+import app.cast.client.ui.screen.main.pages.CancelDialogOnClick as DialogBackClick
+import base.common.android.view.ext.launchOnClick
 import com.jidouauto.projection.sender.R
 import com.cyvivik.android.zlink.rainbow.features.view.SplashActivity
 
@@ -24,10 +25,8 @@ class PrivacyPolicySpan(val activity: SplashActivity) : ClickableSpan() {
         // Back and outside touches do not close it; only the back view's click handler does.
         privacyPolicyDialog.setCancelable(false)
         privacyPolicyDialog.setCanceledOnTouchOutside(false)
-        setOnViewClick(
-            privacyPolicyDialog.findViewById<View>(R.id.back),
-            DialogBackClick(privacyPolicyDialog)
-        )
+        privacyPolicyDialog.findViewById<View>(R.id.back)
+            .launchOnClick(DialogBackClick(privacyPolicyDialog))
         // Stored so a later click can cancel this dialog.
         activity.tipDialog = privacyPolicyDialog
     }

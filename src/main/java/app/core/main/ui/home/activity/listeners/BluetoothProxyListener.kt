@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothProfile
 import app.common.util.system.bluetooth.BluetoothHelper
 import base.content.permission.PermissionChecks
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
-import logging.core.util.AppLog
+import timber.log.Timber
 
 /**
  * BluetoothProxyListener receives a Bluetooth profile proxy to report whether
@@ -14,10 +14,10 @@ import logging.core.util.AppLog
  */
 class BluetoothProxyListener(private val activity: MainActivity ) : BluetoothProfile.ServiceListener {
     override fun onServiceConnected(i: Int, profile: BluetoothProfile?) {
-        AppLog.debug("monitorBtDevices onServiceConnected")
+        Timber.d("monitorBtDevices onServiceConnected")
         // Posts false when the proxy is null or lists no connected devices; the loop below only
         // ever posts true.
-        MainActivity.getMainViewModel(activity).bluetoothConnected().postValue(profile?.connectedDevices?.isNotEmpty() == true)
+        MainActivity.getViewModel(activity).bluetoothConnected().postValue(profile?.connectedDevices?.isNotEmpty() == true)
         for (bluetoothDevice in profile?.connectedDevices.orEmpty()) {
             // A check result of 0 means granted; it runs once per device, and a denial ends the
             // method at once.
@@ -28,7 +28,7 @@ class BluetoothProxyListener(private val activity: MainActivity ) : BluetoothPro
             ) {
                 // 12: bonded
                 if (bluetoothDevice.bondState == 12) {
-                    MainActivity.getMainViewModel(activity)
+                    MainActivity.getViewModel(activity)
                         .bluetoothConnected()
                         .postValue(java.lang.Boolean.TRUE)
                 }
@@ -45,6 +45,6 @@ class BluetoothProxyListener(private val activity: MainActivity ) : BluetoothPro
     }
 
     override fun onServiceDisconnected(i: Int) {
-        AppLog.debug("monitorBtDevices onServiceDisconnected")
+        Timber.d("monitorBtDevices onServiceDisconnected")
     }
 }

@@ -12,6 +12,6 @@ class ElementMarker<T>(private val activity: MainActivity) : StateObserver<T> {
     override fun onChanged(o: T) {
         // The cast throws ClassCastException unless every update is a MirrorState, whatever T is
         // declared as.
-        MainActivity.sendMirrorMessage(activity, MirrorMessageV2.obtain(2308, o as MirrorState))
+        MainActivity.sendMessage(activity, MirrorMessageV2.obtain(2308, o as MirrorState))
     }
 }

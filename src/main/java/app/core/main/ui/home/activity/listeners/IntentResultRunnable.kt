@@ -1,7 +1,7 @@
 package app.core.main.ui.home.activity.listeners
 
 import app.core.main.ui.home.result.IntentResult
-import base.activity.result.PendingResult
+import androidx.activity.result.ActivityResult as PendingResult
 import engine.mirror.runtime.MirrorRuntime
 
 /**

@@ -2,7 +2,7 @@ package app.mirror.android.screen.client.features.main;
 
 import app.mirror.android.screen.client.protocol.message.codec.Codec
 import app.mirror.android.screen.client.protocol.message.dispatch.Dispatcher
-import common.log.report.ErrorReporter
+import timber.log.Timber
 import io.netty.buffer.ByteBuf
 import io.netty.channel.ChannelHandlerContext
 import io.netty.handler.codec.ByteToMessageDecoder
@@ -31,7 +31,7 @@ abstract class HostConnection(host: String, port: Int) : BaseClient(host, port) 
         override fun exceptionCaught(ctx: ChannelHandlerContext, cause: Throwable) {
             // The superclass passes the cause on to the next handler before it is reported.
             super.exceptionCaught(ctx, cause)
-            ErrorReporter.report(cause)
+            Timber.e(cause)
         }
     }
 }

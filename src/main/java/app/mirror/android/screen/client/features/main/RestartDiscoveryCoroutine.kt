@@ -1,6 +1,7 @@
 package app.mirror.android.screen.client.features.main;
 
 import android.net.nsd.NsdManager
+import com.cyvivik.android.zlink.rainbow.features.main.ServiceDiscoveryListener
 
 /**
  * Each call tears down the previous lock and listener first, so repeated restarts leave one

@@ -4,7 +4,7 @@ import android.net.nsd.NsdServiceInfo
 import app.mobile.android.link.client.config.ConnectionConfig
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
 import com.cyvivik.android.zlink.rainbow.features.popupWindow.WifiConnectPop
-import common.utils.logging.Logger
+import timber.log.Timber as Logger
 import io.netty.bootstrap.Bootstrap
 import io.netty.channel.ChannelOption
 import io.netty.channel.nio.NioEventLoopGroup
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class WifiConnectAction(
     private val pop: WifiConnectPop,
-    private val activity: MainActivity,
+    val activity: MainActivity,
     private val info: NsdServiceInfo
 ): () -> Unit {
     override fun invoke() {

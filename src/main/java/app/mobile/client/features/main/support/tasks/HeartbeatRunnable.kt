@@ -1,7 +1,7 @@
 package app.mobile.client.features.main.support.tasks;
 
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
-import common.logging.util.Logger
+import timber.log.Timber
 
 class HeartbeatRunnable(@JvmField val activity: MainActivity) : Runnable {
     // Restarts after 3 seconds without a heartbeat, otherwise checks again in a second.
@@ -9,7 +9,7 @@ class HeartbeatRunnable(@JvmField val activity: MainActivity) : Runnable {
         val currTime = System.currentTimeMillis()
         // Exactly 3000 ms counts as a timeout. After a restart this check is not rescheduled.
         if (currTime - activity.lastHeartbeatTime >= 3000) {
-            Logger.log("heartbeat  timeout")
+            Timber.d("heartbeat  timeout")
 
             MainActivity.restart(activity)
         } else {

@@ -12,6 +12,6 @@ class MediaProjectionCallback : MediaProjection.Callback() {
      */
     override fun onStop() {
         super.onStop()
-        Wwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("MediaProjection stopped")
+        timber.log.Timber.Forest.d("MediaProjection stopped")
     }
 }

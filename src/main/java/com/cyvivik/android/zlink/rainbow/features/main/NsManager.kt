@@ -1,5 +1,7 @@
 package com.cyvivik.android.zlink.rainbow.features.main
 
+import app.mirror.android.screen.client.features.main.DiscoveryState
+
 fun reset() {
     // Release only when held, since releasing an unheld lock throws.
     DiscoveryState.multicastLock?.takeIf { it.isHeld }?.release()

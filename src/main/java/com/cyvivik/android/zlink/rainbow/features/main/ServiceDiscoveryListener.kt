@@ -2,7 +2,8 @@ package com.cyvivik.android.zlink.rainbow.features.main
 
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
-import com.cyvivik.android.zlink.rainbow.utils.Logger
+import app.mirror.android.screen.client.features.main.DiscoveryState
+import timber.log.Timber as Logger
 
 class ServiceDiscoveryListener : NsdManager.DiscoveryListener {
     override fun onDiscoveryStarted(regType: String) {

@@ -2,7 +2,8 @@ package com.cyvivik.android.zlink.rainbow.features.main
 
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
-import com.cyvivik.android.zlink.rainbow.utils.Logger
+import app.mirror.android.screen.client.features.main.DiscoveryState
+import timber.log.Timber as Logger
 
 class ServiceResolveListener : NsdManager.ResolveListener {
     override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
@@ -12,6 +13,6 @@ class ServiceResolveListener : NsdManager.ResolveListener {
     override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
         Logger.d("Resolve Succeeded. $serviceInfo")
         // Only successful resolves reach the shared state listener; failures are just logged.
-        DiscoveryState.nsdStateListener.serviceResolved(serviceInfo)
+        DiscoveryState.serviceCallback?.onServiceFound(serviceInfo)
     }
 }

@@ -1,12 +1,12 @@
 package com.cyvivik.android.zlink.rainbow.features.view
 
 import com.app.client.android.ui.base.BaseActivity
-import com.app.client.android.ui.splash.component.BluetoothPermissions
-import com.app.client.android.ui.splash.component.PrivacyClickableSpan
-import com.app.client.android.ui.splash.component.FinishOnClick
-import com.app.client.android.ui.splash.component.ConfirmOnClick
-import com.common.android.ktx.ext.createHandler
-import com.common.android.ktx.ext.setOnClick
+import app.client.ui.feature.splash.privacy.dialog.BluetoothPermissions
+import app.client.ui.feature.splash.privacy.dialog.PrivacyPolicySpan as PrivacyClickableSpan
+import app.client.ui.feature.splash.privacy.dialog.FinishOnClick
+import app.client.ui.feature.splash.privacy.dialog.AlertPermissionDialog as ConfirmOnClick
+import base.common.android.view.ext.createHandler
+import base.common.android.view.ext.launchOnClick as setOnClick
 
 import android.app.Dialog
 import android.content.Intent
@@ -38,7 +38,7 @@ class SplashActivity : BaseActivity() {
   // Permission tip overlay view in layout
   private var permissionTipView: View? = null
 
-  private var tipDialog: Dialog? = null
+  var tipDialog: Dialog? = null
   private var privacyDialog: Dialog? = null
   private val handler: Handler = Looper.getMainLooper().createHandler()
 
@@ -67,7 +67,7 @@ class SplashActivity : BaseActivity() {
         false
       }
       if (granted) {
-        Timber.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("bluetooth connect permission granted")
+        Timber.d("bluetooth connect permission granted")
         navigateToMain()
       } else {
         ActivityCompat.requestPermissions(this, BluetoothPermissions.PERMISSIONS, DEFAULT_REQUEST_CODE)
@@ -147,7 +147,7 @@ class SplashActivity : BaseActivity() {
         // An empty result array, as when the request is interrupted, counts as denied.
         val grantPermission = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         if (grantPermission) {
-          Timber.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("bluetooth connect permission granted")
+          Timber.d("bluetooth connect permission granted")
           navigateToMain()
         } else {
           // Every outcome ends at the main screen, so denying the permission never blocks the app;
@@ -155,10 +155,10 @@ class SplashActivity : BaseActivity() {
           if (BluetoothPermissions.PERMISSIONS.none {
             shouldShowRequestPermissionRationale(it)
           }) {
-            Timber.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("bluetoothConnectOnNeverAskAgain")
+            Timber.d("bluetoothConnectOnNeverAskAgain")
             navigateToMain()
           } else {
-            Timber.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww("bluetooth connect permission denied")
+            Timber.d("bluetooth connect permission denied")
             navigateToMain()
           }
         }
