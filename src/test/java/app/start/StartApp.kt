@@ -1,21 +1,30 @@
 package app.start
 
+import android.Manifest
 import android.app.Activity
+import android.net.nsd.NsdServiceInfo
+import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.mirror.android.screen.client.features.main.DiscoveryState
+import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
 import com.cyvivik.android.zlink.rainbow.features.view.SplashActivity
+import com.jidouauto.projection.sender.R
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import razerdp.basepopup.BasePopupInitializer
 import java.io.File
+import java.net.InetAddress
+import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
@@ -28,14 +37,36 @@ class StartApp {
     @Test
     fun start() {
         Robolectric.setupContentProvider(BasePopupInitializer::class.java)
-        val activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        show(activity.window.decorView.rootView, "screen")
+        val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        show(splash.window.decorView.rootView, "screen")
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { show(it.window!!.decorView, "dialog") }
+
+        println("-- the user agrees, skips the overlay permission and allows Bluetooth")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.pp_confirm).performClick()
+        shadowOf(splash.application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.aph_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+
+        println("-- the host's NSD service finds two head units on this machine")
+        for ((name, port) in listOf("car" to headUnitPort, "car-2" to headUnitPort + 1)) {
+            val found = NsdServiceInfo().apply { serviceName = name; serviceType = "_zj_cast._tcp" }
+            DiscoveryState.discoveryListener!!.onServiceFound(found)
+            DiscoveryState.resolveListener!!.onServiceResolved(found.apply { host = InetAddress.getLoopbackAddress(); this.port = port })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        show(main.window.decorView.rootView, "main")
     }
 
     companion object {
+        /** The head-unit stand-in's port: the first argument, else 5555. */
+        var headUnitPort = 5555
+
         @JvmStatic
-        fun main(args: Array<String>): Unit = exitProcess(if (JUnitCore.runClasses(StartApp::class.java).wasSuccessful()) 0 else 1)
+        fun main(args: Array<String>): Unit {
+            args.firstOrNull()?.let { headUnitPort = it.toInt() }
+            exitProcess(if (JUnitCore.runClasses(StartApp::class.java).wasSuccessful()) 0 else 1)
+        }
 
         fun show(root: View, name: String) {
             print(root, 0)
