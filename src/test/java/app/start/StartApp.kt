@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import razerdp.basepopup.BasePopupInitializer
 import java.io.File
 import java.net.InetAddress
@@ -56,6 +57,17 @@ class StartApp {
         }
         shadowOf(Looper.getMainLooper()).idle()
         show(main.window.decorView.rootView, "main")
+
+        println("-- the user picks the first head unit and connects")
+        shadowOf(main.binding.wifiDirectList).performItemClick(0)
+        main.wifiConnectPop!!.findViewById<View>(R.id.wifi_connect_confirm).performClick()
+        val end = System.currentTimeMillis() + 5000
+        while (main.connecting && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        println(if (main.connectionSession != null) "connected to 127.0.0.1:$headUnitPort"
+            else "not connected: " + ShadowToast.getTextOfLatestToast())
     }
 
     companion object {
