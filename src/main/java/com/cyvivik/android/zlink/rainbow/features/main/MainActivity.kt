@@ -25,6 +25,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.common.util.system.bluetooth.BluetoothHelper
 import app.core.main.ui.home.activity.listeners.BluetoothProxyListener
 import app.core.main.ui.home.activity.listeners.ElementMarker
 import app.messaging.transport.protocol.codec.binary.decode.MessageWrapper
@@ -179,7 +180,7 @@ class MainActivity : BaseActivity() {
 
         StateDispatcher.register(StateDispatcher.HEARTBEAT, heartbeatListener)
         StateDispatcher.register(StateDispatcher.BT_AUDIO_VER, btAudioListener)
-        BluetoothAdapter.getDefaultAdapter()?.getProfileProxy(this, BluetoothProxyListener(this), BluetoothProfile.A2DP)
+        BluetoothHelper.get(this).adapter?.getProfileProxy(this, BluetoothProxyListener(this), BluetoothProfile.A2DP)
         DiscoveryState.wifiManager = wifiManager
         DiscoveryState.nsdManager = getSystemService(NsdManager::class.java)
         DiscoveryState.serviceCallback = NsdServiceCallback { runOnUiThread { onServiceFound(it) } }
