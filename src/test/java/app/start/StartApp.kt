@@ -2,6 +2,7 @@ package app.start
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import android.graphics.Bitmap
@@ -9,8 +10,10 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.jobs.HostProjectionManager
 import app.mirror.android.screen.client.features.main.DiscoveryState
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
+import com.cyvivik.android.zlink.rainbow.features.mirror.MirrorService
 import com.cyvivik.android.zlink.rainbow.features.view.SplashActivity
 import com.jidouauto.projection.sender.R
 import org.junit.Test
@@ -19,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import razerdp.basepopup.BasePopupInitializer
@@ -34,6 +39,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [HostProjectionManager::class])
 class StartApp {
     @Test
     fun start() {
@@ -66,8 +72,19 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        println(if (main.connectionSession != null) "connected to 127.0.0.1:$headUnitPort"
-            else "not connected: " + ShadowToast.getTextOfLatestToast())
+        if (main.connectionSession == null) return println("not connected: " + ShadowToast.getTextOfLatestToast())
+        println("connected to 127.0.0.1:$headUnitPort")
+
+        println("-- the user allows the screen capture; the host starts the mirroring service")
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(1024, 1024) { input, output -> output.put(input) })
+        val service = Robolectric.buildService(MirrorService::class.java, shadowOf(main.application).nextStartedService).create()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        println("mirroring; the head unit prints what arrives")
+        Thread.sleep(500)
+        MainActivity.stopMirror(main)
+        service.destroy()
     }
 
     companion object {

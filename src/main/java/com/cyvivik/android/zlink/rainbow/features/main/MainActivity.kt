@@ -35,6 +35,7 @@ import app.mirror.android.screen.client.features.main.restartDiscoveryCoroutine
 import app.mobile.android.link.client.feature.main.ActionSocketClient
 import app.mobile.client.features.main.support.tasks.HeartbeatRunnable
 import app.mobile.client.features.main.support.tasks.stopConnectionsCoroutine
+import app.screen.mirror.capture.media.projection.ScreenCapture
 import app.screen.mirror.capture.media.projection.callback.updateFitBtAudio
 import app.ui.databinding.BooleanFlag
 import base.app.module.main.core.bluetooth.BluetoothLiveData
@@ -52,6 +53,7 @@ import kotlinx.coroutines.launch
 import link.common.util.android.ext.wifiManager
 import link.sdk.core.projection.feature.state.listener.StateListener
 import link.sdk.core.projection.feature.state.listener.dispatch.StateDispatcher
+import org.greenrobot.eventbus.EventBus
 import razerdp.basepopup.BasePopupWindow
 import unnamed.BtConnectCallback
 import unnamed.MainClickHandler
@@ -78,6 +80,7 @@ class MainActivity : BaseActivity() {
         }
 
         @JvmStatic fun stopMirror(activity: MainActivity) {
+            activity.capture.stop()
             activity.stopService(Intent(activity, MirrorService::class.java))
         }
 
@@ -123,6 +126,7 @@ class MainActivity : BaseActivity() {
     var connectionSession: ActionSocketClient? = null
     private var connectingPop: ConnectingPop? = null
     private var discoveryStarted = false
+    private val capture = ScreenCapture(this)
 
     /** While true the connecting popup shows its Wi-Fi tip. */
     var connecting = false
@@ -178,6 +182,7 @@ class MainActivity : BaseActivity() {
         }
         binding.internetAccessWifi.setOnClickListener { NetworkSettingsLauncher(1, this, null).invoke() }
 
+        EventBus.getDefault().register(capture)
         StateDispatcher.register(StateDispatcher.HEARTBEAT, heartbeatListener)
         StateDispatcher.register(StateDispatcher.BT_AUDIO_VER, btAudioListener)
         BluetoothHelper.get(this).adapter?.getProfileProxy(this, BluetoothProxyListener(this), BluetoothProfile.A2DP)
@@ -191,6 +196,8 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         reset()
+        stopMirror(this)
+        EventBus.getDefault().unregister(capture)
         DiscoveryState.serviceCallback = null
         StateDispatcher.unregister(StateDispatcher.HEARTBEAT, heartbeatListener)
         StateDispatcher.unregister(StateDispatcher.BT_AUDIO_VER, btAudioListener)

@@ -97,6 +97,7 @@ class MirrorService : ForegroundNotificationService(
         mirrorWakeLock.acquire(10 * DateUtils.MINUTE_IN_MILLIS)
 
         mirrorWifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "MirrorService")
+        mirrorWifiLock.acquire()
 
         if (Settings.canDrawOverlays(this)) {
             handler.sendEmptyMessageDelayed(flashCount, 100)
