@@ -64,6 +64,8 @@ class MainJobTest {
         assertEquals("android.settings.BLUETOOTH_SETTINGS", shadowOf(main).nextStartedActivity.action)
         b.internetAccessWifi.performClick()
         assertEquals("android.settings.WIFI_SETTINGS", shadowOf(main).nextStartedActivity.action)
+        b.internetAccessHint.performClick()
+        assertTrue(main.lastClickTime > 0)
         b.connectTypeWifiNext.performClick()
         assertEquals(main.getString(R.string.no_device), ShadowToast.getTextOfLatestToast())
 

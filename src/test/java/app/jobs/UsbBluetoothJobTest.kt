@@ -6,13 +6,11 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
 import android.content.Context
-import android.content.Intent
 import android.hardware.usb.UsbAccessory
 import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.view.Gravity
 import android.widget.TextView
-import androidx.activity.result.ActivityResult
 import app.mobile.android.link.client.config.ConnectionConfig
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
 import com.jidouauto.projection.sender.R
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 import unnamed.BtConnectCallback
-import unnamed.MirrorResultCallback
 
 @RunWith(RobolectricTestRunner::class)
 class UsbBluetoothJobTest {
@@ -114,9 +111,13 @@ class UsbBluetoothJobTest {
         val state = main.wifiConnectPop!!.findViewById<TextView>(R.id.wifi_connect_bt_state)
         MainActivity.getViewModel(main).setBtConnected(true)
         state.text = ""
-        MirrorResultCallback<Any>(0, main).onActivityResult(ActivityResult(Activity.RESULT_CANCELED, Intent()))
+        main.wifiConnectPop!!.findViewById<TextView>(R.id.wifi_connect_bt).performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.action)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         assertEquals("", state.text)
-        MirrorResultCallback<Any>(0, main).onActivityResult(ActivityResult(Activity.RESULT_OK, Intent()))
+        main.wifiConnectPop!!.findViewById<TextView>(R.id.wifi_connect_bt).performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         assertEquals(main.getString(R.string.bt_connected), state.text)
     }
 }
