@@ -11,18 +11,23 @@ import android.os.IBinder
 import android.os.Looper
 import android.widget.TextView
 import app.messaging.transport.protocol.codec.binary.decode.MessageWrapper
+import app.mirror.android.screen.client.protocol.message.codec.Codec
+import app.mirror.android.screen.client.protocol.message.dispatch.Dispatcher
 import app.mobile.android.link.client.feature.main.ActionSocketClient
 import app.mobile.android.link.client.feature.main.WifiConnectAction
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
 import com.cyvivik.android.zlink.rainbow.features.mirror.MirrorService
 import com.cyvivik.android.zlink.rainbow.features.popupWindow.WifiConnectPop
+import com.cyvivik.android.zlink.rainbow.proto.MirrorBtVerProto.bt_audio_ver
 import com.jidouauto.projection.sender.R
 import com.tencent.mmkv.MMKV
 import io.netty.channel.embedded.EmbeddedChannel
 import link.core.transport.protocol.session.config.MirrorConfig
+import link.sdk.core.projection.feature.state.listener.dispatch.StateDispatcher
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,6 +107,20 @@ class MirrorJobTest {
         MirrorResultCallback<Any>(1, main).onActivityResult(androidx.activity.result.ActivityResult(Activity.RESULT_CANCELED, null))
         assertEquals(main.getString(R.string.mirror_failed), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+    }
+
+    @Test
+    fun headUnitMessagesReachTheirListeners() {
+        val main = launchMain().get()
+        fun receive(id: Int, payload: ByteArray) = Dispatcher.dispatch(Codec.decode(Codec.encode(MessageWrapper(id, payload)))!!)
+        receive(StateDispatcher.BT_AUDIO_VER, bt_audio_ver.newBuilder().setIsFitBtAudio(1).build().toByteArray())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.fitBtAudio)
+        receive(StateDispatcher.BT_AUDIO_VER, bt_audio_ver.newBuilder().setIsFitBtAudio(2).build().toByteArray())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(main.fitBtAudio)
+        receive(StateDispatcher.HEARTBEAT, ByteArray(0))
+        assertTrue(main.lastHeartbeatTime > 0)
     }
 
     @Test
