@@ -243,6 +243,7 @@ class MainActivity : BaseActivity() {
         wifiConnectPop?.btButton?.isEnabled = enabled
     }
 
+    /** The screen keeps its Wi-Fi connection itself. */
     fun getWifiHelper() = this
 
     /** Ends the session of an earlier connection before a new one starts. */
