@@ -57,6 +57,18 @@ fun waitFor(done: () -> Boolean) {
     }
 }
 
+/** Opens the main screen, picks the head unit found on port and confirms the connection. */
+fun connect(port: Int): MainActivity {
+    val main = launchMain().get()
+    findHeadUnit("car", port)
+    shadowOf(main.binding.wifiDirectList).performItemClick(0)
+    val pop = main.wifiConnectPop!!
+    assertTrue(pop.isShowing)
+    assertEquals("car", pop.findViewById<TextView>(R.id.wifi_connect_name).text)
+    pop.findViewById<TextView>(R.id.wifi_connect_confirm).performClick()
+    return main
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ConnectJobTest {
     private var headUnit: HeadUnitProcess? = null
@@ -64,17 +76,6 @@ class ConnectJobTest {
     @After
     fun stopHeadUnit() {
         headUnit?.stop()
-    }
-
-    private fun connect(port: Int): MainActivity {
-        val main = launchMain().get()
-        findHeadUnit("car", port)
-        shadowOf(main.binding.wifiDirectList).performItemClick(0)
-        val pop = main.wifiConnectPop!!
-        assertTrue(pop.isShowing)
-        assertEquals("car", pop.findViewById<TextView>(R.id.wifi_connect_name).text)
-        pop.findViewById<TextView>(R.id.wifi_connect_confirm).performClick()
-        return main
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.media.projection.MediaProjectionManager
 import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
-import android.widget.TextView
 import app.messaging.transport.protocol.codec.binary.decode.MessageWrapper
 import app.mirror.android.screen.client.protocol.message.codec.Codec
 import app.mirror.android.screen.client.protocol.message.dispatch.Dispatcher
@@ -80,10 +79,7 @@ class MirrorJobTest {
     fun mirroringStartsOnceCaptureIsAllowed() {
         ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(1024, 1024) { input, output -> output.put(input) })
         val headUnit = HeadUnitProcess().also { this.headUnit = it }
-        val main = launchMain().get()
-        findHeadUnit("car", headUnit.port)
-        shadowOf(main.binding.wifiDirectList).performItemClick(0)
-        main.wifiConnectPop!!.findViewById<TextView>(R.id.wifi_connect_confirm).performClick()
+        val main = connect(headUnit.port)
         waitFor { main.connectionSession != null }
 
         val request = shadowOf(main).nextStartedActivityForResult

@@ -3,7 +3,6 @@ package app.start
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.jobs.HostProjectionManager
-import app.mirror.android.screen.client.features.main.DiscoveryState
+import app.jobs.findHeadUnit
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
 import com.cyvivik.android.zlink.rainbow.features.mirror.MirrorService
 import com.cyvivik.android.zlink.rainbow.features.view.SplashActivity
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import razerdp.basepopup.BasePopupInitializer
 import java.io.File
-import java.net.InetAddress
 import java.time.Duration
 import kotlin.system.exitProcess
 
@@ -56,12 +54,8 @@ class StartApp {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
 
         println("-- the host's NSD service finds two head units on this machine")
-        for ((name, port) in listOf("car" to headUnitPort, "car-2" to headUnitPort + 1)) {
-            val found = NsdServiceInfo().apply { serviceName = name; serviceType = "_zj_cast._tcp" }
-            DiscoveryState.discoveryListener!!.onServiceFound(found)
-            DiscoveryState.resolveListener!!.onServiceResolved(found.apply { host = InetAddress.getLoopbackAddress(); this.port = port })
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        findHeadUnit("car", headUnitPort)
+        findHeadUnit("car-2", headUnitPort + 1)
         show(main.window.decorView.rootView, "main")
 
         println("-- the user picks the first head unit and connects")
