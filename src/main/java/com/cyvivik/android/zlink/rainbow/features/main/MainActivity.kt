@@ -92,9 +92,8 @@ class MainActivity : BaseActivity() {
             activity.connectionSession?.channelFuture?.channel()?.writeAndFlush(message)
         }
 
-        /** Drops the session and connects again to the same head unit. */
+        /** Connects again to the same head unit; the action ends the current session first. */
         @JvmStatic fun restart(activity: MainActivity) {
-            activity.connectionSession?.stop()
             activity.connector?.action?.invoke()
         }
     }
@@ -201,8 +200,7 @@ class MainActivity : BaseActivity() {
         DiscoveryState.serviceCallback = null
         StateDispatcher.unregister(StateDispatcher.HEARTBEAT, heartbeatListener)
         StateDispatcher.unregister(StateDispatcher.BT_AUDIO_VER, btAudioListener)
-        connectionSession?.stop()
-        connector?.close()
+        resetConnection()
         mHandler.removeCallbacksAndMessages(null)
         listOf(popupWindow, wifiConnectPop, connectingPop).forEach { it?.dismiss() }
         super.onDestroy()
