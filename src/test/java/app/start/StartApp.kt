@@ -44,7 +44,7 @@ class StartApp {
         Robolectric.setupContentProvider(BasePopupInitializer::class.java)
         val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         show(splash.window.decorView.rootView, "screen")
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { show(it.window!!.decorView, "dialog") }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { show(it.window!!.decorView, "dialog", splash.window.decorView.width) }
 
         println("-- the user agrees, skips the overlay permission and allows Bluetooth")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.pp_confirm).performClick()
@@ -82,19 +82,20 @@ class StartApp {
     }
 
     companion object {
-        /** The head-unit stand-in's port: the first argument, else 5555. */
-        var headUnitPort = 5555
+        /** The head-unit stand-in's port: the first argument, else 5555 (a system property, which Robolectric's sandbox shares). */
+        val headUnitPort get() = System.getProperty("headunit.port", "5555").toInt()
 
         @JvmStatic
         fun main(args: Array<String>): Unit {
-            args.firstOrNull()?.let { headUnitPort = it.toInt() }
+            args.firstOrNull()?.let { System.setProperty("headunit.port", it) }
             exitProcess(if (JUnitCore.runClasses(StartApp::class.java).wasSuccessful()) 0 else 1)
         }
 
-        fun show(root: View, name: String) {
+        /** Draws [root] at [width]: a dialog's window is laid out narrower than the screen here. */
+        fun show(root: View, name: String, width: Int = root.width.takeIf { it > 0 } ?: 1080) {
             print(root, 0)
-            if (root.width == 0) {
-                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            if (root.width != width) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
                 root.layout(0, 0, root.measuredWidth, root.measuredHeight)
             }
