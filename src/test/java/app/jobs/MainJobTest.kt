@@ -1,6 +1,7 @@
 package app.jobs
 
 import android.content.Intent
+import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import android.view.View
@@ -105,6 +106,19 @@ class MainJobTest {
         assertFalse(lock.isHeld)
         assertTrue(DiscoveryState.multicastLock!!.isHeld)
         assertNotSame(listener, DiscoveryState.discoveryListener)
+    }
+
+    @Test
+    fun discoveryThatFailsToStartCanBeRestarted() {
+        val controller = launchMain()
+        val listener = DiscoveryState.discoveryListener!!
+        // The host drops the listener whose start failed, then reports the failure.
+        DiscoveryState.nsdManager.stopServiceDiscovery(listener)
+        listener.onStartDiscoveryFailed("_zj_cast._tcp", NsdManager.FAILURE_INTERNAL_ERROR)
+        controller.get().binding.refreshDevice.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(DiscoveryState.discoveryListener), shadowOf(DiscoveryState.nsdManager).getDiscoveryListeners("_zj_cast._tcp"))
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.hardware.display.DisplayManager
 import android.media.projection.IMediaProjection
 import android.media.projection.MediaProjection
 import android.media.projection.MediaProjectionManager
+import android.net.wifi.WifiManager
 import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
@@ -87,14 +88,18 @@ class MirrorJobTest {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent())
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(MirrorService::class.java.name, started.component!!.className)
+        val wifi = shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java))
+        val locks = wifi.activeLockCount
         val service = Robolectric.buildService(MirrorService::class.java, started).create().startCommand(0, 1)
         assertEquals(1, shadowOf(service.get()).lastForegroundNotificationId)
+        assertEquals(locks + 1, wifi.activeLockCount)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         headUnit.expect("recv id=2308 len=2")
         MainActivity.stopMirror(main)
         headUnit.expect("recv id=2308 len=0")
         service.destroy()
+        assertEquals(locks, wifi.activeLockCount)
     }
 
     @Test

@@ -20,7 +20,7 @@ class BluetoothProxyListener(private val activity: MainActivity ) : BluetoothPro
         MainActivity.getViewModel(activity).bluetoothConnected().postValue(profile?.connectedDevices?.isNotEmpty() == true)
         for (bluetoothDevice in profile?.connectedDevices.orEmpty()) {
             // A check result of 0 means granted; it runs once per device, and a denial ends the
-            // method at once.
+            // loop at once.
             if (PermissionChecks.check(
                     activity,
                     "android.permission.BLUETOOTH_CONNECT"
@@ -33,11 +33,11 @@ class BluetoothProxyListener(private val activity: MainActivity ) : BluetoothPro
                         .postValue(java.lang.Boolean.TRUE)
                 }
             } else {
-                return
+                break
             }
         }
-        // Released only after every connected device has been checked, using the profile id passed
-        // in.
+        // Released once the devices have been checked, or a denial ends the loop, using the
+        // profile id passed in.
         BluetoothHelper.get(activity).adapter.closeProfileProxy(
             i,
             profile

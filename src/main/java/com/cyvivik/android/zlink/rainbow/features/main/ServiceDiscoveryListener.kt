@@ -35,11 +35,13 @@ class ServiceDiscoveryListener : NsdManager.DiscoveryListener {
 
     override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
         Logger.d("Discovery failed: Error code:$errorCode")
-        DiscoveryState.nsdManager.stopServiceDiscovery(this)
+        // The host has already dropped this listener, so stopping it would throw; it is only
+        // forgotten, and the next restart or reset starts from no listener.
+        if (DiscoveryState.discoveryListener === this) DiscoveryState.discoveryListener = null
     }
 
     override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
         Logger.d("Discovery failed: Error code:$errorCode")
-        DiscoveryState.nsdManager.stopServiceDiscovery(this)
+        if (DiscoveryState.discoveryListener === this) DiscoveryState.discoveryListener = null
     }
 }

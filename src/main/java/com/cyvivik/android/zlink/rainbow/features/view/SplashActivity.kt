@@ -132,8 +132,10 @@ class SplashActivity : BaseActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
-    // Clean up any pending callbacks
+    // Clean up any pending callbacks and the dialogs still showing
     handler.removeCallbacksAndMessages(null)
+    privacyDialog?.dismiss()
+    tipDialog?.dismiss()
   }
 
   override fun onRequestPermissionsResult(
