@@ -3,8 +3,8 @@ package androidx.databinding;
 import android.view.View;
 
 import app.cast.client.layout.databinding.FragmentHelpBinding;
-import app.ui.databinding.ActivityLifecycleTracker;
-import app.ui.databinding.BooleanFlag;
+import app.ui.databinding.ActivitySettingBindingImpl;
+import app.ui.databinding.ActivityMainBindingImpl;
 
 import com.jidouauto.projection.sender.R;
 
@@ -13,9 +13,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_main) {
-            return new BooleanFlag(component, view);
+            return new ActivityMainBindingImpl(component, view);
         } else if (layoutId == R.layout.activity_setting) {
-            return new ActivityLifecycleTracker(component, view);
+            return new ActivitySettingBindingImpl(component, view);
         } else if (layoutId == R.layout.fragment_help) {
             return new FragmentHelpBinding(component, view);
         }

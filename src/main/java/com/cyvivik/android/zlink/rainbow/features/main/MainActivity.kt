@@ -37,7 +37,7 @@ import app.mobile.client.features.main.support.tasks.HeartbeatRunnable
 import app.mobile.client.features.main.support.tasks.stopConnectionsCoroutine
 import app.screen.mirror.capture.media.projection.ScreenCapture
 import app.screen.mirror.capture.media.projection.callback.updateFitBtAudio
-import app.ui.databinding.BooleanFlag
+import app.ui.databinding.ActivityMainBinding
 import base.app.module.main.core.bluetooth.BluetoothLiveData
 import base.app.module.main.core.ui.toast.ToastUtils
 import base.common.android.view.ext.launchOnClick
@@ -98,7 +98,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    lateinit var binding: BooleanFlag
+    lateinit var binding: ActivityMainBinding
     private lateinit var viewModel: MainViewModel
     lateinit var registerSettingForActivityResult: ActivityResultLauncher<Intent>
     private lateinit var mirrorLauncher: ActivityResultLauncher<Intent>

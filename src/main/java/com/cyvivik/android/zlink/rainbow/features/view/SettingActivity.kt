@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.cast.client.ui.screen.main.pages.AboutPageFragment
 import app.cast.client.ui.screen.main.pages.HdSwitchListener
 import app.cast.client.ui.screen.main.pages.HelpFragment
-import app.ui.databinding.ActivityLifecycleTracker
+import app.ui.databinding.ActivitySettingBinding
 import com.app.client.android.ui.base.BaseActivity
 import com.jidouauto.projection.sender.R
 import com.tencent.mmkv.MMKV
@@ -19,7 +19,7 @@ class SettingActivity : BaseActivity() {
 
     @JvmField val primaryFragment: Fragment = HelpFragment()
     @JvmField val secondaryFragment: Fragment = AboutPageFragment()
-    lateinit var binding: ActivityLifecycleTracker
+    lateinit var binding: ActivitySettingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the connection screen binding. The constructor receives every looked-up view of the
  * layout and keeps the ones that are bound or clicked.
  */
-public abstract class AboutFragment extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewDataBinding {
     public final android.widget.TextView internetAccessTips;
     public final androidx.appcompat.widget.AppCompatTextView internetAccessTv;
     public final androidx.appcompat.widget.AppCompatTextView internetAccessWifi;
@@ -31,10 +31,10 @@ public abstract class AboutFragment extends ViewDataBinding {
     public final android.widget.ListView wifiDirectList;
     public java.lang.Boolean mDiscoveryState;
     public java.lang.Boolean mWifiEnabled;
-    public java.lang.Boolean mRestartDiscoveryCoroutine;
+    public java.lang.Boolean mRestartDiscovery;
     public java.lang.Boolean mUsbEnabled;
 
-    public AboutFragment(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView internetAccessTips
         , androidx.appcompat.widget.AppCompatTextView internetAccessTv
         , androidx.appcompat.widget.AppCompatTextView internetAccessWifi

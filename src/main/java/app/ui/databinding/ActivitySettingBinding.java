@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the settings binding. The constructor receives every looked-up view of the layout but
  * keeps only the five below as fields.
  */
-public abstract class invoke extends ViewDataBinding {
+public abstract class ActivitySettingBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout aboutLayout;
     public final androidx.appcompat.widget.AppCompatImageView backButton;
     public final androidx.constraintlayout.widget.ConstraintLayout checkUpdateLayout;
@@ -24,7 +24,7 @@ public abstract class invoke extends ViewDataBinding {
      * The parameter order is the contract with the subclass's positional arguments. Reordering
      * same-typed parameters compiles without error.
      */
-    public invoke(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout rootFrame
         , androidx.constraintlayout.widget.ConstraintLayout aboutLayout
         , androidx.appcompat.widget.AppCompatImageView aboutNext

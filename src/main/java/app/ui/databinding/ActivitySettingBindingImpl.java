@@ -11,7 +11,7 @@ import com.jidouauto.projection.sender.R;
  * Binding for the settings layout. Only the switch's checked state is bound; the other views are
  * just looked up.
  */
-public class ActivityLifecycleTracker extends invoke {
+public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
     /**
      * Maps layout view ids to slots in the bindings array. Slots 0 and 1 are not here: they hold
@@ -37,13 +37,13 @@ public class ActivityLifecycleTracker extends invoke {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ActivityLifecycleTracker(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivitySettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 is the array length and must exceed the highest slot in sViewsWithIds, which is 15.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private ActivityLifecycleTracker(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts are positional and must follow invoke's parameter order. Several share a type,
-        // so a swap still compiles but binds the wrong view.
+    private ActivitySettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts are positional and must follow ActivitySettingBinding's parameter order. Several
+        // share a type, so a swap still compiles but binds the wrong view.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]

@@ -12,42 +12,42 @@ import com.jidouauto.projection.sender.R;
  * list shows when wifi is off. The USB group shows when wifi and usb are both on. The
  * internet-access group shows only when restart and wifi are on and discovery and usb are off.
  */
-public class BooleanFlag extends AboutFragment {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     /**
      * Slots 13 to 30 come from this table; slots 0 to 12 are the tagged views whose tags the
      * constructor clears.
      */
-    public static final android.util.SparseIntArray ConnectInitializer;
+    public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        ConnectInitializer = new SparseIntArray();
-        ConnectInitializer.put(R.id.connect_setting, 13);
-        ConnectInitializer.put(R.id.splash_name_en, 14);
-        ConnectInitializer.put(R.id.connect_type_title, 15);
-        ConnectInitializer.put(R.id.connect_type_view, 16);
-        ConnectInitializer.put(R.id.connect_type_usb_cl, 17);
-        ConnectInitializer.put(R.id.connect_type_usb_iv, 18);
-        ConnectInitializer.put(R.id.connect_type_usb_next, 20);
-        ConnectInitializer.put(R.id.connect_type_usb_tv, 19);
-        ConnectInitializer.put(R.id.connect_type_wifi_cl, 21);
-        ConnectInitializer.put(R.id.connect_type_wifi_iv, 22);
-        ConnectInitializer.put(R.id.connect_type_wifi_next, 24);
-        ConnectInitializer.put(R.id.connect_type_wifi_tv, 23);
-        ConnectInitializer.put(R.id.device_list_tips, 25);
-        ConnectInitializer.put(R.id.refresh_device, 26);
-        ConnectInitializer.put(R.id.split_view, 27);
-        ConnectInitializer.put(R.id.wifi_direct_list, 28);
-        ConnectInitializer.put(R.id.connect_background, 29);
-        ConnectInitializer.put(R.id.main_pp, 30);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.connect_setting, 13);
+        sViewsWithIds.put(R.id.splash_name_en, 14);
+        sViewsWithIds.put(R.id.connect_type_title, 15);
+        sViewsWithIds.put(R.id.connect_type_view, 16);
+        sViewsWithIds.put(R.id.connect_type_usb_cl, 17);
+        sViewsWithIds.put(R.id.connect_type_usb_iv, 18);
+        sViewsWithIds.put(R.id.connect_type_usb_next, 20);
+        sViewsWithIds.put(R.id.connect_type_usb_tv, 19);
+        sViewsWithIds.put(R.id.connect_type_wifi_cl, 21);
+        sViewsWithIds.put(R.id.connect_type_wifi_iv, 22);
+        sViewsWithIds.put(R.id.connect_type_wifi_next, 24);
+        sViewsWithIds.put(R.id.connect_type_wifi_tv, 23);
+        sViewsWithIds.put(R.id.device_list_tips, 25);
+        sViewsWithIds.put(R.id.refresh_device, 26);
+        sViewsWithIds.put(R.id.split_view, 27);
+        sViewsWithIds.put(R.id.wifi_direct_list, 28);
+        sViewsWithIds.put(R.id.connect_background, 29);
+        sViewsWithIds.put(R.id.main_pp, 30);
     }
-    public final androidx.constraintlayout.widget.ConstraintLayout NsdServiceCallback;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final androidx.appcompat.widget.AppCompatImageView connectTypeImage;
 
-    public BooleanFlag(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 31 is the highest slot, 30, plus one.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, ConnectInitializer));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
     }
-    private BooleanFlag(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional casts must match the superclass parameter order. A swap between same-typed
         // views compiles but binds the wrong view.
         super(bindingComponent, root, 0
@@ -89,8 +89,8 @@ public class BooleanFlag extends AboutFragment {
         this.usbConnectTips.setTag(null);
         this.deviceListTv.setTag(null);
         this.deviceListWifi.setTag(null);
-        this.NsdServiceCallback = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.NsdServiceCallback.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.connectTypeImage = (androidx.appcompat.widget.AppCompatImageView) bindings[5];
         this.connectTypeImage.setTag(null);
         this.usbConnectTitle.setTag(null);
@@ -122,7 +122,7 @@ public class BooleanFlag extends AboutFragment {
 
     @Override
     public void setRestartDiscovery(java.lang.Boolean restartDiscovery) {
-        this.mRestartDiscoveryCoroutine = restartDiscovery;
+        this.mRestartDiscovery = restartDiscovery;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -205,7 +205,7 @@ public class BooleanFlag extends AboutFragment {
         // bit, so the next pass corrects the views.
         java.lang.Boolean discoveryState = mDiscoveryState;
         java.lang.Boolean wifiEnabled = mWifiEnabled;
-        java.lang.Boolean restartDiscovery = mRestartDiscoveryCoroutine;
+        java.lang.Boolean restartDiscovery = mRestartDiscovery;
         java.lang.Boolean usbEnabled = mUsbEnabled;
         // Bits above 0x10 are set only in the local dirtyFlags, never in mDirtyFlags. They record
         // which branch of each condition was taken, and 0x100, 0x1000, 0x10000 and 0x40000 gate
