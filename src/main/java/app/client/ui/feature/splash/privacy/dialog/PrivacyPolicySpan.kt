@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.cast.client.ui.screen.main.pages.CancelDialogOnClick as DialogBackClick
+import app.cast.client.ui.screen.main.pages.CancelDialogOnClick
 import base.common.android.view.ext.launchOnClick
 import com.jidouauto.projection.sender.R
 import com.cyvivik.android.zlink.rainbow.features.view.SplashActivity
@@ -26,7 +26,7 @@ class PrivacyPolicySpan(val activity: SplashActivity) : ClickableSpan() {
         privacyPolicyDialog.setCancelable(false)
         privacyPolicyDialog.setCanceledOnTouchOutside(false)
         privacyPolicyDialog.findViewById<View>(R.id.back)
-            .launchOnClick(DialogBackClick(privacyPolicyDialog))
+            .launchOnClick(CancelDialogOnClick(privacyPolicyDialog))
         // Stored so a later click can cancel this dialog.
         activity.tipDialog = privacyPolicyDialog
     }

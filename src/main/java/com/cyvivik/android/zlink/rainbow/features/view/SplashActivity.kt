@@ -2,11 +2,11 @@ package com.cyvivik.android.zlink.rainbow.features.view
 
 import com.app.client.android.ui.base.BaseActivity
 import app.client.ui.feature.splash.privacy.dialog.BluetoothPermissions
-import app.client.ui.feature.splash.privacy.dialog.PrivacyPolicySpan as PrivacyClickableSpan
+import app.client.ui.feature.splash.privacy.dialog.PrivacyPolicySpan
 import app.client.ui.feature.splash.privacy.dialog.FinishOnClick
-import app.client.ui.feature.splash.privacy.dialog.AlertPermissionDialog as ConfirmOnClick
+import app.client.ui.feature.splash.privacy.dialog.ConfirmOnClick
 import base.common.android.view.ext.createHandler
-import base.common.android.view.ext.launchOnClick as setOnClick
+import base.common.android.view.ext.launchOnClick
 
 import android.app.Dialog
 import android.content.Intent
@@ -103,7 +103,7 @@ class SplashActivity : BaseActivity() {
       val privacyContent = SpannableStringBuilder()
       val spannableString = SpannableString(getString(R.string.pp_hint1))
       // The span covers all of pp_hint1, so that whole middle segment is clickable.
-      spannableString.setSpan(PrivacyClickableSpan(this), 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+      spannableString.setSpan(PrivacyPolicySpan(this), 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       privacyContent.append(getString(R.string.pp_hint2))
         .append(spannableString).append(getString(R.string.pp_hint3))
       privacyDialog?.dismiss()
@@ -121,9 +121,9 @@ class SplashActivity : BaseActivity() {
         //设置可链接点击
         contentTv.movementMethod = LinkMovementMethod.getInstance()
         findViewById<View>(R.id.pp_cancel)
-          .setOnClick(FinishOnClick(this, this@SplashActivity, privacyContent))
+          .launchOnClick(FinishOnClick(this, this@SplashActivity, privacyContent))
         findViewById<View>(R.id.pp_confirm)
-          .setOnClick(ConfirmOnClick(this, this@SplashActivity, privacyContent))
+          .launchOnClick(ConfirmOnClick(this, this@SplashActivity, privacyContent))
       }
     } else {
       navigateToMain()

@@ -15,7 +15,7 @@ import com.cyvivik.android.zlink.rainbow.features.view.SplashActivity
  * Click handler for accepting the privacy dialog: it closes that dialog, then shows the permission
  * hint dialog.
  */
-class AlertPermissionDialog(
+class ConfirmOnClick(
     val dialog: Dialog,
     val activity: SplashActivity,
     explain: SpannableStringBuilder
@@ -25,7 +25,7 @@ class AlertPermissionDialog(
         // This flag is written before any permission is requested.
         MMKV.defaultMMKV().putBoolean("isFirstInstall", true)
         dialog.cancel()
-        val alertPermissionClick: AlertPermissionClick = ListFactory(this)
+        val alertPermissionClick: AlertPermissionClick = OverlayPermissionClick(this)
         // Only one permission hint dialog is kept open at a time
         PermissionDialogHolder.alertPermissionDialog?.dismiss()
         val permissionDialog = Dialog(activity)

@@ -6,14 +6,14 @@ import android.provider.Settings
 import app.client.ui.feature.splash.permission.AlertPermissionClick
 import timber.log.Timber
 
-class ListFactory(val alertDialog: AlertPermissionDialog) : AlertPermissionClick {
+class OverlayPermissionClick(val confirmOnClick: ConfirmOnClick) : AlertPermissionClick {
     /**
      * Only confirm asks for overlay permission, and only when not yet granted; otherwise, and on
      * cancel, it goes straight to the Bluetooth check.
      */
     override fun onClick(openSettings: Boolean) {
         if (openSettings) {
-            val activity = alertDialog.activity
+            val activity = confirmOnClick.activity
             if (!Settings.canDrawOverlays(activity)) {
                 Timber.d("request systemAlertPermission")
                 // The result returns to the activity's onActivityResult with request code 88.
@@ -28,7 +28,7 @@ class ListFactory(val alertDialog: AlertPermissionDialog) : AlertPermissionClick
                activity.checkBluetoothPermission()
             }
         } else {
-            alertDialog.activity.checkBluetoothPermission()
+            confirmOnClick.activity.checkBluetoothPermission()
         }
     }
 }
