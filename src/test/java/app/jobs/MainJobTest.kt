@@ -6,7 +6,7 @@ import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import android.view.View
 import app.mirror.android.screen.client.features.main.DiscoveryState
-import app.mirror.android.screen.client.features.main.restartDiscoveryCoroutine
+import app.mirror.android.screen.client.features.main.restartDiscovery
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
 import com.cyvivik.android.zlink.rainbow.features.view.SettingActivity
 import com.cyvivik.android.zlink.rainbow.features.view.SplashActivity
@@ -102,7 +102,7 @@ class MainJobTest {
         launchMain()
         val lock = DiscoveryState.multicastLock!!
         val listener = DiscoveryState.discoveryListener
-        restartDiscoveryCoroutine()
+        restartDiscovery()
         assertFalse(lock.isHeld)
         assertTrue(DiscoveryState.multicastLock!!.isHeld)
         assertNotSame(listener, DiscoveryState.discoveryListener)

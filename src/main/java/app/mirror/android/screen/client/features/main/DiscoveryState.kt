@@ -4,7 +4,7 @@ import android.net.nsd.NsdManager
 import android.net.wifi.WifiManager
 
 /**
- * wifiManager and nsdManager must be assigned before restartDiscoveryCoroutine runs, or reading
+ * wifiManager and nsdManager must be assigned before restartDiscovery runs, or reading
  * them throws.
  */
 object DiscoveryState {

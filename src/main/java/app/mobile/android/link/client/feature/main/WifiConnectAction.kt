@@ -4,7 +4,7 @@ import android.net.nsd.NsdServiceInfo
 import app.mobile.android.link.client.config.ConnectionConfig
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
 import com.cyvivik.android.zlink.rainbow.features.popupWindow.WifiConnectPop
-import timber.log.Timber as Logger
+import timber.log.Timber
 import io.netty.bootstrap.Bootstrap
 import io.netty.channel.ChannelOption
 import io.netty.channel.nio.NioEventLoopGroup
@@ -49,7 +49,7 @@ class WifiConnectAction(
                         connect()
                     }.syncUninterruptibly().addListener(ConnectListener(client))
                 } catch (e: Exception) {
-                    Logger.e("failed to connect socket $e")
+                    Timber.e("failed to connect socket $e")
                     // Release the one-thread event loop so a failed attempt leaves no thread
                     // running.
                     client.group?.shutdownGracefully()?.syncUninterruptibly()

@@ -27,11 +27,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.common.util.system.bluetooth.BluetoothHelper
 import app.core.main.ui.home.activity.listeners.BluetoothProxyListener
-import app.core.main.ui.home.activity.listeners.ElementMarker
+import app.core.main.ui.home.activity.listeners.MirrorStateSender
 import app.messaging.transport.protocol.codec.binary.decode.MessageWrapper
 import app.mirror.android.screen.client.features.main.DiscoveryState
 import app.mirror.android.screen.client.features.main.NsdServiceCallback
-import app.mirror.android.screen.client.features.main.restartDiscoveryCoroutine
+import app.mirror.android.screen.client.features.main.restartDiscovery
 import app.mobile.android.link.client.feature.main.ActionSocketClient
 import app.mobile.client.features.main.support.tasks.HeartbeatRunnable
 import app.mobile.client.features.main.support.tasks.stopConnectionsCoroutine
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity() {
             MirrorResultCallback<Any>(0, this) as ActivityResultCallback<ActivityResult>)
         bluetoothLiveData = BluetoothLiveData(viewModel.bluetoothConnected(), BtConnectCallback<Any>(0, this) as Observer<Boolean>)
         viewModel.getBtResult().observe(this, BtConnectCallback<Any>(1, this) as Observer<Boolean>)
-        viewModel.mirrorState.observe(this, ElementMarker(this))
+        viewModel.mirrorState.observe(this, MirrorStateSender(this))
 
         deviceAdapter = object : ArrayAdapter<NsdServiceInfo>(this, android.R.layout.simple_list_item_1, deviceList) {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -188,7 +188,7 @@ class MainActivity : BaseActivity() {
         DiscoveryState.wifiManager = wifiManager
         DiscoveryState.nsdManager = getSystemService(NsdManager::class.java)
         DiscoveryState.serviceCallback = NsdServiceCallback { runOnUiThread { onServiceFound(it) } }
-        restartDiscoveryCoroutine()
+        restartDiscovery()
         discoveryStarted = true
         refreshUi()
     }

@@ -3,19 +3,19 @@ package com.cyvivik.android.zlink.rainbow.features.main
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import app.mirror.android.screen.client.features.main.DiscoveryState
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class ServiceDiscoveryListener : NsdManager.DiscoveryListener {
     override fun onDiscoveryStarted(regType: String) {
-        Logger.d("Service discovery started")
+        Timber.d("Service discovery started")
     }
 
     override fun onDiscoveryStopped(serviceType: String) {
-        Logger.d("Discovery stopped: $serviceType")
+        Timber.d("Discovery stopped: $serviceType")
     }
 
     override fun onServiceFound(service: NsdServiceInfo) {
-        Logger.d("Service discovery success: $service")
+        Timber.d("Service discovery success: $service")
 
         // A fresh listener per found service, since NsdManager rejects a listener already in use;
         // the field keeps only the latest.
@@ -30,18 +30,18 @@ class ServiceDiscoveryListener : NsdManager.DiscoveryListener {
     }
 
     override fun onServiceLost(service: NsdServiceInfo) {
-        Logger.d("service lost: $service")
+        Timber.d("service lost: $service")
     }
 
     override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
-        Logger.d("Discovery failed: Error code:$errorCode")
+        Timber.d("Discovery failed: Error code:$errorCode")
         // The host has already dropped this listener, so stopping it would throw; it is only
         // forgotten, and the next restart or reset starts from no listener.
         if (DiscoveryState.discoveryListener === this) DiscoveryState.discoveryListener = null
     }
 
     override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
-        Logger.d("Discovery failed: Error code:$errorCode")
+        Timber.d("Discovery failed: Error code:$errorCode")
         if (DiscoveryState.discoveryListener === this) DiscoveryState.discoveryListener = null
     }
 }

@@ -8,7 +8,7 @@ import com.cyvivik.android.zlink.rainbow.proto.MirrorStateProto.MirrorState
 /**
  * Forwards each mirror state update to the activity as message 2308.
  */
-class ElementMarker<T>(private val activity: MainActivity) : StateObserver<T> {
+class MirrorStateSender<T>(private val activity: MainActivity) : StateObserver<T> {
     override fun onChanged(o: T) {
         // The cast throws ClassCastException unless every update is a MirrorState, whatever T is
         // declared as.

@@ -7,7 +7,7 @@ import com.cyvivik.android.zlink.rainbow.features.main.ServiceDiscoveryListener
  * Each call tears down the previous lock and listener first, so repeated restarts leave one
  * discovery running.
  */
-fun restartDiscoveryCoroutine() {
+fun restartDiscovery() {
     // Release the previous lock and stop any discovery that is still running
     DiscoveryState.multicastLock?.takeIf { it.isHeld }?.release()
     DiscoveryState.multicastLock = null
