@@ -41,9 +41,7 @@ public final class BtConnectCallback<T> implements Observer {
             return;
         }
         Boolean connected2 = (Boolean) obj;
-        String str = "bt connect: " + connected2;
-        Object[] objArr = new Object[0];
-        timber.log.Timber.d(str, objArr);
+        timber.log.Timber.d("bt connect: " + connected2);
         MainActivity mainActivity2 = (MainActivity) this.target;
         Intrinsics.checkNotNullParameter(connected2, "connected");
         mainActivity2.btConnected = connected2.booleanValue();

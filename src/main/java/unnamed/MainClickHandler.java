@@ -17,10 +17,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity;
 import com.cyvivik.android.zlink.rainbow.features.popupWindow.UsbConnectPop;
@@ -57,7 +59,7 @@ public final /* synthetic */ class MainClickHandler
                 Dialog dialog2 = new Dialog(mainActivity, com.jidouauto.projection.sender.R.style.FullScreenDialog);
                 Window window = dialog2.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawableResource(17170445);
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
                 }
                 dialog2.show();
                 // The content view is set after show(). The dialog cannot be cancelled by back or
@@ -100,8 +102,6 @@ public final /* synthetic */ class MainClickHandler
                 Intrinsics.checkNotNullParameter(it, "it");
 
                 MainActivity mainActivity2 = (MainActivity) this.host;
-                int i = MainActivity.MODE;
-
                 // The connect popup appears only while a USB accessory is present. Otherwise the
                 // user gets a short toast and nothing else changes.
                 if (mainActivity2.getUsbAccessory() != null) {
@@ -131,7 +131,7 @@ public final /* synthetic */ class MainClickHandler
                         Button button2 = usbConnectPop.usbConnectCancelBtn;
                         if (button2 != null) {
                             Extensions.launchOnClick(button2, new ViewActionInvoker(cancelAction));
-                            usbConnectPop.setPopupGravity(80);
+                            usbConnectPop.setPopupGravity(Gravity.BOTTOM);
                             usbConnectPop.showPopupWindow();
                             mainActivity3.popupWindow = usbConnectPop;
 
@@ -157,7 +157,7 @@ public final /* synthetic */ class MainClickHandler
                     ToastUtils toastUtils = ToastUtils.INSTANCE;
                     String message = context.getString(com.jidouauto.projection.sender.R.string.main_no_aoa_connect);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(resId)");
-                    toastUtils.show(context, message, 0);
+                    toastUtils.show(context, message, Toast.LENGTH_SHORT);
                 }
 
                 return Unit.INSTANCE;

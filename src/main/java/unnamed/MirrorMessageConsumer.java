@@ -28,12 +28,10 @@ public final class MirrorMessageConsumer<T> implements DataConsumer<byte[]> {
     public final void accept(byte[] msg) {
         switch(this.type) {
             case 0:
-                byte[] videoMsg = msg;
                 // Sizes default to 0 when never stored, and are still sent.
                 int displayWidth = MMKV.defaultMMKV().getInt("DisplayWidth", 0);
                 int displayHeight = MMKV.defaultMMKV().getInt("DisplayHeight", 0);
                 MainActivity mainActivity1 = (MainActivity) activity;
-                MessageFactory videoFactory = MessageFactory.INSTANCE;
                 // Capacity 6 covers the five header ints plus the payload.
                 ByteSpreadBuilder videoBuilder = new ByteSpreadBuilder(6);
                 videoBuilder.addSpread(ByteUtils.intToBytes(displayWidth));
@@ -41,29 +39,26 @@ public final class MirrorMessageConsumer<T> implements DataConsumer<byte[]> {
                 videoBuilder.addSpread(ByteUtils.intToBytes(MirrorConfig.videoFormat));
                 videoBuilder.addSpread(ByteUtils.intToBytes(MirrorConfig.frameRate));
                 // orientation step converted to degrees
-                videoBuilder.addSpread(ByteUtils.intToBytes((MirrorConfig.orientation - 0) * 90));
-                videoBuilder.addSpread(videoMsg);
-                MainActivity.sendMessage(mainActivity1, videoFactory.createMessage(2305, videoBuilder.toArray()));
+                videoBuilder.addSpread(ByteUtils.intToBytes(MirrorConfig.orientation * 90));
+                videoBuilder.addSpread(msg);
+                MainActivity.sendMessage(mainActivity1, MessageFactory.INSTANCE.createMessage(2305, videoBuilder.toArray()));
                 break;
             case 1:
-                byte[] mirrorInfo = msg;
                 MainActivity mainActivity = (MainActivity) activity;
                 // Passed on unchanged, with no header.
-                MainActivity.sendMessage(mainActivity, MessageFactory.INSTANCE.createMessage(2311, mirrorInfo));
+                MainActivity.sendMessage(mainActivity, MessageFactory.INSTANCE.createMessage(2311, msg));
                 break;
             case 2:
-                byte[] audioData = msg;
                 MainActivity mainActivity3 = (MainActivity) activity;
                 // With audio disabled the chunk is dropped and nothing is sent.
                 if (mainActivity3.audioEnabled) {
-                    MessageFactory audioFactory = MessageFactory.INSTANCE;
                     // Three fixed ints precede the payload, so four spreads.
                     ByteSpreadBuilder audioBuilder = new ByteSpreadBuilder(4);
                     audioBuilder.addSpread(ByteUtils.intToBytes(44100));
                     audioBuilder.addSpread(ByteUtils.intToBytes(1));
                     audioBuilder.addSpread(ByteUtils.intToBytes(16));
-                    audioBuilder.addSpread(audioData);
-                    MainActivity.sendMessage(mainActivity3, audioFactory.createMessage(2324, audioBuilder.toArray()));
+                    audioBuilder.addSpread(msg);
+                    MainActivity.sendMessage(mainActivity3, MessageFactory.INSTANCE.createMessage(2324, audioBuilder.toArray()));
                     break;
                 } else {
                     return;

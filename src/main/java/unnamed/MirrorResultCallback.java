@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity;
@@ -33,13 +34,11 @@ public final class MirrorResultCallback<O> implements ActivityResultCallback {
             }
             ActivityResult it = (ActivityResult) obj;
             Intrinsics.checkNotNullParameter(it, "result");
-            // -1 is Activity.RESULT_OK; any other code is treated as a mirror failure.
-            if (it.getResultCode() == -1) {
-                String str = "mirror start!";
-                Object[] objArr = new Object[0];
+            // Any code other than RESULT_OK is treated as a mirror failure.
+            if (it.getResultCode() == Activity.RESULT_OK) {
                 // The service is started first, and IntentResultRunnable runs 1000 ms later on
                 // mHandler.
-                timber.log.Timber.d(str, objArr);
+                timber.log.Timber.d("mirror start!");
                 ((MainActivity) this.target).startForegroundService(new Intent((MainActivity) this.target, MirrorService.class));
                 ((MainActivity) this.target).mHandler.postDelayed(new app.core.main.ui.home.activity.listeners.IntentResultRunnable(it), 1000L);
             } else {
@@ -49,7 +48,7 @@ public final class MirrorResultCallback<O> implements ActivityResultCallback {
             ActivityResult it2 = (ActivityResult) obj;
             Intrinsics.checkNotNullParameter(it2, "result");
             // Only RESULT_OK goes on; other results change nothing.
-            if (it2.getResultCode() != -1) {
+            if (it2.getResultCode() != Activity.RESULT_OK) {
                 return;
             }
             Boolean bool = (Boolean) MainActivity.getViewModel((MainActivity) this.target).getBtResult().getValue();

@@ -8,8 +8,6 @@ import android.view.View;
 import com.jidouauto.projection.sender.R;
 import com.cyvivik.android.zlink.rainbow.features.view.SettingActivity;
 
-import java.util.Objects;
-
 /**
  * Click handler for SettingActivity. Kind 0 goes back; kinds 2 and 3 open primaryFragment or
  * secondaryFragment in root_frame. Kinds above 3 throw NullPointerException.
@@ -29,9 +27,7 @@ public final class SettingClickListener implements View.OnClickListener {
         if (i == 0) {
             ((SettingActivity) this.target).onBackPressed();
         } else if (i == 1) {
-            SettingActivity settingActivity = (SettingActivity) this.target;
-            int i2 = SettingActivity.currentMode;
-            Objects.requireNonNull(settingActivity);
+            // Checking for updates has nothing to do in this build.
         } else if (i == 2) {
             // add the fragment to the root frame on first use, otherwise show the existing one
             if (!((SettingActivity) this.target).primaryFragment.isAdded()) {

@@ -1,6 +1,8 @@
 package app.core.main.ui.home.activity.listeners
 
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
+import android.content.pm.PackageManager
 import app.common.util.system.bluetooth.BluetoothHelper
 import base.content.permission.PermissionChecks
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
@@ -19,15 +21,13 @@ class BluetoothProxyListener(private val activity: MainActivity ) : BluetoothPro
         // ever posts true.
         MainActivity.getViewModel(activity).bluetoothConnected().postValue(profile?.connectedDevices?.isNotEmpty() == true)
         for (bluetoothDevice in profile?.connectedDevices.orEmpty()) {
-            // A check result of 0 means granted; it runs once per device, and a denial ends the
-            // loop at once.
+            // The check runs once per device, and a denial ends the loop at once.
             if (PermissionChecks.check(
                     activity,
                     "android.permission.BLUETOOTH_CONNECT"
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
-                // 12: bonded
-                if (bluetoothDevice.bondState == 12) {
+                if (bluetoothDevice.bondState == BluetoothDevice.BOND_BONDED) {
                     MainActivity.getViewModel(activity)
                         .bluetoothConnected()
                         .postValue(java.lang.Boolean.TRUE)

@@ -1,6 +1,7 @@
 package app.screen.mirror.capture.media.projection.callback
 
 import android.media.projection.MediaProjection
+import timber.log.Timber
 
 /**
  * 录屏权限变更回调，用以响应录屏权限被终止的回调
@@ -12,6 +13,6 @@ class MediaProjectionCallback : MediaProjection.Callback() {
      */
     override fun onStop() {
         super.onStop()
-        timber.log.Timber.Forest.d("MediaProjection stopped")
+        Timber.d("MediaProjection stopped")
     }
 }

@@ -64,8 +64,6 @@ import unnamed.TipTextUpdater
 /** The main screen: finds head units on Wi-Fi or USB, connects and starts mirroring. */
 class MainActivity : BaseActivity() {
     companion object {
-        const val MODE = 0
-
         @JvmStatic fun getViewModel(activity: MainActivity) = activity.viewModel
 
         @JvmStatic fun resetState(activity: MainActivity) {

@@ -104,7 +104,7 @@ class MirrorService : ForegroundNotificationService(
         }
 
         // listen for rotation state updates
-        StateDispatcher.register(2321, rotationListener)
+        StateDispatcher.register(StateDispatcher.ROTATION_STATE, rotationListener)
     }
 
     override fun onDestroy() {
@@ -117,7 +117,7 @@ class MirrorService : ForegroundNotificationService(
         rotateView.also { if (it.parent != null) windowManager.removeView(it) }
         handler.removeCallbacksAndMessages(null)
         // Must use the same key and listener instance as register.
-        StateDispatcher.unregister(2321, rotationListener)
+        StateDispatcher.unregister(StateDispatcher.ROTATION_STATE, rotationListener)
     }
 
 

@@ -13,10 +13,6 @@ import com.tencent.mmkv.MMKV
 import unnamed.SettingClickListener
 
 class SettingActivity : BaseActivity() {
-    companion object {
-        @JvmField var currentMode = 0
-    }
-
     @JvmField val primaryFragment: Fragment = HelpFragment()
     @JvmField val secondaryFragment: Fragment = AboutPageFragment()
     lateinit var binding: ActivitySettingBinding
