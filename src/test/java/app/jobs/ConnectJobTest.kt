@@ -6,7 +6,9 @@ import app.messaging.transport.protocol.codec.binary.decode.MessageWrapper
 import app.mirror.android.screen.client.protocol.message.codec.Codec
 import app.mobile.client.features.main.support.tasks.HeartbeatRunnable
 import com.cyvivik.android.zlink.rainbow.features.main.MainActivity
+import com.cyvivik.android.zlink.rainbow.proto.MirrorBtVerProto.bt_audio_ver
 import com.jidouauto.projection.sender.R
+import link.sdk.core.projection.feature.state.listener.dispatch.StateDispatcher
 import link.core.transport.protocol.session.message.handler.MessageFactory
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -114,6 +116,27 @@ class ConnectJobTest {
         assertTrue(main.connecting)
         waitFor { main.connectionSession != null && main.connectionSession !== session }
         assertNotSame(session, main.connectionSession)
+    }
+
+    @Test
+    fun headUnitFramesSplitOrJoinedOnTheWayAllArrive() {
+        ServerSocket(0).use { server ->
+            val main = connect(server.localPort)
+            server.accept().use { socket ->
+                fun frame(id: Int, fit: Int?) = Codec.encode(MessageWrapper(id, fit?.let { bt_audio_ver.newBuilder().setIsFitBtAudio(it).build().toByteArray() } ?: ByteArray(0)))
+                val out = socket.getOutputStream()
+                val on = frame(StateDispatcher.BT_AUDIO_VER, 1)
+                out.write(on, 0, 4)
+                out.flush()
+                Thread.sleep(300)
+                out.write(on, 4, on.size - 4)
+                out.flush()
+                waitFor { main.fitBtAudio }
+                out.write(frame(StateDispatcher.HEARTBEAT, null) + frame(StateDispatcher.BT_AUDIO_VER, 2))
+                out.flush()
+                waitFor { !main.fitBtAudio }
+            }
+        }
     }
 
     @Test

@@ -17,7 +17,7 @@ abstract class HostConnection(host: String, port: Int) : BaseClient(host, port) 
             dataBuf: ByteBuf,
             out: MutableList<Any>
         ) {
-            // Everything readable is decoded at once and dispatched directly, not passed down the pipeline
+            // Each whole frame from the length-field decoder is decoded and dispatched directly, not passed down the pipeline
             val arr = ByteArray(dataBuf.readableBytes())
             dataBuf.readBytes(arr)
 
